@@ -104,8 +104,8 @@ public class ListActivity extends BaseAppCompatActivity implements VideoList.OnI
         intent.setAction(MainActivity.ACTION_FOLDER);
         intent.putExtra("position", position);
         startActivity(intent);
-        // Loads the next AdMob interstitial through Splash's static holder, so Splash must have
-        // run first in this process.
+        // Loads the next AdMob interstitial through Splash's static holder; nothing is loaded
+        // when Splash has not run in this process.
         Splash.loadInterstitialAd();
     }
 

@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
     private void showRatingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         // From the sixth launch on, the prompt can no longer be dismissed by back or by touching
-        // outside.
-        if(c_ii>=6)
+        // outside. c_ii still counts only the earlier launches here, so 5 is the sixth launch.
+        if(c_ii>=5)
         {
             builder.setCancelable(false);
         }

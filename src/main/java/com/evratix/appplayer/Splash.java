@@ -20,7 +20,7 @@ public class Splash extends AppCompatActivity {
     Interstitial interstitial_Ad;
     /**
      * Static so other screens can call loadInterstitialAd. It holds this activity after it
-     * finishes, and it stays null until this onCreate has run.
+     * finishes, and it stays null until this onCreate has run; loadInterstitialAd then does nothing.
      */
     @SuppressLint("StaticFieldLeak")
     private static AdmobAds admobAds;
@@ -56,6 +56,7 @@ public class Splash extends AppCompatActivity {
         }, SPLASH_TIME_OUT);
     }
     public static void loadInterstitialAd() {
-        admobAds.loadInterstitialAd();
+        if (admobAds != null)
+            admobAds.loadInterstitialAd();
     }
 }

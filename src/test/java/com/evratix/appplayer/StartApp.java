@@ -1,0 +1,36 @@
+package com.evratix.appplayer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start under Robolectric, its host here: `mvn test -Dtest=StartApp`. Launches Splash as
+ * a launcher does and follows the screens that the app opens to the first one that waits for the
+ * user, printing each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws ClassNotFoundException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(Splash.class, intent).setup().get();
+        while (activity != null) {
+            System.out.println("Screen: " + activity.getClass().getSimpleName());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+            intent = shadowOf(activity).getNextStartedActivity();
+            activity = intent == null ? null : Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        }
+    }
+}

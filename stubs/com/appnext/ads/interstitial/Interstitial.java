@@ -1,0 +1,22 @@
+package com.appnext.ads.interstitial;
+
+import android.content.Context;
+
+/** Stand-in for the Appnext interstitial: the ad service is not rebuilt, so it loads and shows nothing. */
+public class Interstitial {
+
+    public Interstitial(Context context, String placementId) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void showAd() {
+    }
+
+    public void setMute(boolean mute) {
+    }
+
+    public void setBackButtonCanClose(boolean canClose) {
+    }
+}
