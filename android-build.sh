@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven: unpacks the AARs copied to target/aar, adds each one's classes to target/classes,
-# and runs aapt once to make R and the resource apk.
+# Run by Maven: unpacks the AARs in target/aar and runs aapt to make R and the resource apk.
 set -e
 mkdir -p target/classes target/generated-sources/r
 res=""

@@ -2,7 +2,7 @@ package com.appnext.ads.interstitial;
 
 import android.content.Context;
 
-/** Stand-in for the Appnext interstitial: the ad service is not rebuilt, so it loads and shows nothing. */
+/** Stand-in for the Appnext interstitial: it loads and shows nothing. */
 public class Interstitial {
 
     public Interstitial(Context context, String placementId) {

@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
     public static String PACKAGE_NAME;
     int iii=0;
     int c_ii=0;
+    boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
 //        BannerAD.......
 //        RATE US DIALOG
         PACKAGE_NAME=getApplicationContext().getPackageName();
+        restored = savedInstanceState != null;
         // c_ii counts app launches and iii records that the rate button was pressed (1). The
         // prompt shows from the second launch on until that button is pressed.
         SharedPreferences prefs = getSharedPreferences("scratchflow", Context.MODE_PRIVATE);
@@ -97,8 +99,9 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
         if (c_ii>=1 && iii!=1) {
             showRatingDialog();
         }
-        // Incremented after the check, so the very first launch never sees the prompt.
-        c_ii = c_ii+1;
+        // Incremented after the check, so the very first launch never sees the prompt; not when
+        // recreated.
+        if (!restored) c_ii = c_ii+1;
         SharedPreferences.Editor editor =   prefs.edit();
         editor.putInt("c_ii", c_ii);
         editor.commit();
@@ -141,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
         builder.setPositiveButton("Rate 5 Stars Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent localIntent = new Intent(MainActivity.this, MainActivity.class);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(localIntent);
                 // Opens the store page for this package name; the preference below stops the
                 // prompt from showing again.
@@ -212,8 +216,9 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
                 return 1;
             }
         });
-        // Called only after videoList is filled, because loadMedia searches that list.
-        loadMedia();
+        // Called only after videoList is filled, because loadMedia searches that list; not when
+        // recreated.
+        if (!restored) loadMedia();
     }
 
     @Override

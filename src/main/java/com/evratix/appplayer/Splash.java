@@ -12,7 +12,8 @@ import com.appnext.base.Appnext;
 import com.evratix.appplayer.utils.AdmobAds;
 
 /**
- * Launch screen: shows for SPLASH_TIME_OUT ms (1900, about 1.9 s), then opens TapToStartActivity.
+ * Launch screen: shows for SPLASH_TIME_OUT ms (1900, about 1.9 s), then opens TapToStartActivity
+ * unless closed first.
  */
 public class Splash extends AppCompatActivity {
 
@@ -43,6 +44,7 @@ public class Splash extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent i = new Intent(Splash.this, TapToStartActivity.class);
                 startActivity(i);
 

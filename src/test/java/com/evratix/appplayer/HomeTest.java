@@ -31,7 +31,6 @@ public class HomeTest {
         return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    /** Runs MainActivity's background load in place, so setup() ends with the list shown. */
     @Before
     public void loadInPlace() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

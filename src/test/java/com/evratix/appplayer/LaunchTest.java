@@ -33,6 +33,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void backOnSplashOpensNothing() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void tapToStartOpensMainActivity() {
         TapToStartActivity activity = Robolectric.buildActivity(TapToStartActivity.class).setup().get();
         activity.findViewById(R.id.start).performClick();

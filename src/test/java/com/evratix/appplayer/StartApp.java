@@ -14,9 +14,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start under Robolectric, its host here: `mvn test -Dtest=StartApp`. Launches Splash as
- * a launcher does and follows the screens that the app opens to the first one that waits for the
- * user, printing each.
+ * The app's start (see README): prints each screen that opens, up to the first that waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

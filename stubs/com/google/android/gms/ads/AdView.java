@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the AdMob banner: an empty view; the ad service is not rebuilt, so it loads nothing. */
+/** Stand-in for the AdMob banner: an empty view that loads nothing. */
 public class AdView extends View {
 
     public AdView(Context context) {

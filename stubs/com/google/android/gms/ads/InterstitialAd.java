@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the AdMob interstitial: the ad service is not rebuilt, so it loads nothing. */
+/** Stand-in for the AdMob interstitial: it loads nothing. */
 public class InterstitialAd {
 
     public InterstitialAd(Context context) {

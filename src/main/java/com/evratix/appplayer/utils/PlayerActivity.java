@@ -14,9 +14,8 @@ import com.evratix.appplayer.adapter.Video;
 import java.util.ArrayList;
 
 /**
- * Plays the video at "position" of the list that the action names (ListActivity's folder for
- * ACTION_FOLDER, MainActivity's full list for ACTION), with previous and next moving through that
- * list; ACTION_SINGLE plays the "url" alone.
+ * Plays the video at "position" of ListActivity's list (ACTION_FOLDER) or MainActivity's (ACTION),
+ * with previous and next; ACTION_SINGLE plays the "url" alone.
  */
 public class PlayerActivity extends BaseAppCompatActivity {
 

@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 
 import static com.evratix.appplayer.HomeTest.addVideo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +95,14 @@ public class PlayerTest {
         PlayerActivity player = openWith(Uri.parse("/storage/emulated/0/Download/clip.mp4"));
         assertEquals(MainActivity.ACTION_SINGLE, player.getIntent().getAction());
         assertEquals("/storage/emulated/0/Download/clip.mp4", playing(player));
+    }
+
+    @Test
+    public void recreatedScreenNeitherReplaysNorCounts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("/storage/a.mp4"))).setup();
+        assertEquals(MainActivity.ACTION_SINGLE, shadowOf(main.get()).getNextStartedActivity().getAction());
+        main.recreate();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(1, main.get().getSharedPreferences("scratchflow", 0).getInt("c_ii", 0));
     }
 }
