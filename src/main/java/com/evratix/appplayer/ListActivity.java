@@ -78,8 +78,7 @@ public class ListActivity extends BaseAppCompatActivity implements VideoList.OnI
         if (position >= 0 && MainActivity.folderList != null) {
             videoList = MainActivity.folderList.get(position).videoList;
             adapter = new VideoList(this, videoList);
-            // Two spans; the 1 is the vertical orientation constant.
-            rList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            rList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             rList.addItemDecoration(new SpacesItemDecoration(0));
             rList.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
