@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
     private VideoFolder adapter;
     RecyclerView rList;
     /**
-     * Static, so other screens read these lists; they stay null until LoadVideoAsyc finishes.
+     * Static, so other screens read these lists; they stay null until LoadVideoAsync finishes.
      */
     public static ArrayList<Video> videoList;
     public static ArrayList<Item> folderList;
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
 //        NAME.....
 
 //        VIDEO LIST LOAD
-        new LoadVideoAsyc().execute();
+        new LoadVideoAsync().execute();
 //        VIDEO LIST LOAD
         rList = (RecyclerView) findViewById(R.id.rvList);
 
@@ -301,19 +301,19 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
         }
     }
 
-    private class LoadVideoAsyc extends AsyncTask<Void, Void, ArrayList<Video>> {
+    private class LoadVideoAsync extends AsyncTask<Void, Void, ArrayList<Video>> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
         @Override
-        protected ArrayList<com.evratix.appplayer.adapter.Video> doInBackground(Void... params) {
+        protected ArrayList<Video> doInBackground(Void... params) {
             return Query.getTrackList(MainActivity.this);
         }
 
         @Override
-        protected void onPostExecute(ArrayList<com.evratix.appplayer.adapter.Video> videos) {
+        protected void onPostExecute(ArrayList<Video> videos) {
             updateUI(videos);
             super.onPostExecute(videos);
         }
