@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
     private CharSequence mDrawerTitle;
     private CharSequence mTitle;
     public static String PACKAGE_NAME;
-    int iii=0;
-    int c_ii=0;
+    int rated=0;
+    int launchCount=0;
     boolean restored;
 
     @Override
@@ -90,20 +90,20 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
 //        RATE US DIALOG
         PACKAGE_NAME=getApplicationContext().getPackageName();
         restored = savedInstanceState != null;
-        // c_ii counts app launches and iii records that the rate button was pressed (1). The
+        // launchCount counts launches and rated records that the rate button was pressed (1). The
         // prompt shows from the second launch on until that button is pressed.
         SharedPreferences prefs = getSharedPreferences("scratchflow", Context.MODE_PRIVATE);
-        c_ii= prefs .getInt("c_ii", 0);
+        launchCount= prefs .getInt("c_ii", 0);
         SharedPreferences sp =  getSharedPreferences("adsflow", Context.MODE_PRIVATE);
-        iii=  sp.getInt("iii", 0);
-        if (c_ii>=1 && iii!=1) {
+        rated=  sp.getInt("iii", 0);
+        if (launchCount>=1 && rated!=1) {
             showRatingDialog();
         }
         // Incremented after the check, so the very first launch never sees the prompt; not when
         // recreated.
-        if (!restored) c_ii = c_ii+1;
+        if (!restored) launchCount = launchCount+1;
         SharedPreferences.Editor editor =   prefs.edit();
-        editor.putInt("c_ii", c_ii);
+        editor.putInt("c_ii", launchCount);
         editor.commit();
 //        RATE US DIALOG
 
@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
     private void showRatingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         // From the sixth launch on, the prompt can no longer be dismissed by back or by touching
-        // outside. c_ii still counts only the earlier launches here, so 5 is the sixth launch.
-        if(c_ii>=5)
+        // outside. launchCount still counts only the earlier launches here, so 5 is the sixth.
+        if(launchCount>=5)
         {
             builder.setCancelable(false);
         }
@@ -143,17 +143,17 @@ public class MainActivity extends AppCompatActivity implements VideoFolder.OnIte
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.rating_dialog, null);
         builder.setPositiveButton("Rate 5 Stars Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent localIntent = new Intent(MainActivity.this, MainActivity.class);
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(localIntent);
+                Intent intent = new Intent(MainActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
                 // Opens the store page for this package name; the preference below stops the
                 // prompt from showing again.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+PACKAGE_NAME)));
                 dialog.dismiss();
-                iii=1;
+                rated=1;
                 SharedPreferences sp = getSharedPreferences("adsflow", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor =   sp.edit();
-                editor.putInt("iii", iii);
+                editor.putInt("iii", rated);
                 editor.commit();
             }
         });
