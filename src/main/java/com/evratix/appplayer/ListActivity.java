@@ -82,7 +82,7 @@ public class ListActivity extends BaseAppCompatActivity implements VideoList.OnI
             rList.addItemDecoration(new SpacesItemDecoration(0));
             rList.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
-            toolbar.setTitle(MainActivity.folderList.get(position).getname());
+            toolbar.setTitle(MainActivity.folderList.get(position).getName());
         }
 
         if (getSupportActionBar() != null) {

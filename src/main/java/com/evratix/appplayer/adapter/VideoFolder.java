@@ -42,7 +42,7 @@ public class VideoFolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final Item item = folders.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.getname());
+        ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.getName());
         ((TextView) holder.itemView.findViewById(R.id.count)).setText(item.videoList.size() + " videos");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
